@@ -1,0 +1,22 @@
+package com.meldelia.tatoophotoeditor;
+
+import android.view.View;
+
+/**
+ * Opens a "Privacy Policy" dialog on menuListener's activity, while the menu dialog stays open.
+ */
+class PrivacyPolicyClickListener implements View.OnClickListener {
+	final MenuDialogListener menuListener;
+
+	PrivacyPolicyClickListener(MenuDialogListener menuListener) {
+		super();
+		this.menuListener = menuListener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new com.a.a.a_2(menuListener.activity).a("Privacy Policy")
+				.a(android.R.string.ok, null).c();
+
+	}
+}
