@@ -17,6 +17,7 @@ import com.tattoo_photo_editor.stickertattoo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,12 +25,14 @@ import java.util.Date;
 
 /**
  * Writes middleView as a PNG into an external-storage folder named after the app. A progress
- * dialog shows while saving, and a "saved" dialog shows when done.
+ * dialog shows while saving, and a "saved" dialog shows when done; a failed write shows an error
+ * toast instead.
  */
 class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	final TatooActivity activity;
 	ProgressDialog progressDialog;
 	String savedPath;
+	boolean saveFailed;
 
 	SaveImageTask(TatooActivity activity) {
 		super();
@@ -60,8 +63,9 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			outputFile.delete();
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(outputFile);
+			fos = new FileOutputStream(outputFile);
 			// The PNG format ignores the quality argument, so 100 has no effect.
 			activity.captureView(activity.middleView).compress(
 					Bitmap.CompressFormat.PNG, 100, fos);
@@ -73,8 +77,17 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 					null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			saveFailed = true;
 			// Toasts and dialogs need the UI thread, so the error handling is posted there.
 			activity.runOnUiThread(new ErrorToastRunnable(this));
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return null;
@@ -85,6 +98,10 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected void onSaveComplete(Void result) {
 		progressDialog.dismiss();
+		// After a failed write the error toast has been shown, and there is nothing saved to show.
+		if (saveFailed) {
+			return;
+		}
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

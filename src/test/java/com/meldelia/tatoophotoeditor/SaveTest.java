@@ -1,15 +1,17 @@
 package com.meldelia.tatoophotoeditor;
 
-import static com.meldelia.tatoophotoeditor.StartScreenTest.idleUntil;
 import static com.meldelia.tatoophotoeditor.StartScreenTest.startEditor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,15 +26,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 	final File folder = new File(Environment.getExternalStorageDirectory(), "TatooEditor");
 
+	/** Saves, then waits for the save task to finish and its result to reach the screen. */
 	private void save(TatooActivity editor) throws InterruptedException {
 		editor.findViewById(R.id.ivSave).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tvSave).performClick();
-		idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvdone) != null);
+		CountDownLatch saved = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(saved::countDown);
+		assertTrue(saved.await(5, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -59,11 +67,12 @@ public class SaveTest {
 	}
 
 	@Test
-	public void failedWriteShowsTheErrorToast() throws Exception {
+	public void failedWriteShowsTheErrorToastAndNotTheSavedDialog() throws Exception {
 		folder.getParentFile().mkdirs();
 		assertTrue(folder.createNewFile());
 		save(startEditor());
 		assertEquals("Some thing wrong happen", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvdone));
 	}
 
 	@Test
