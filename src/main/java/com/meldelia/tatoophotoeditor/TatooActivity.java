@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.meldelia.tatoophotoeditor.adapter.CategoryListAdapter;
 import com.meldelia.tatoophotoeditor.adapter.ImageListAdapter;
 import com.meldelia.tatoophotoeditor.sticker.StickerView;
-import com.b.a.b.g_2;
 import com.meetme.android.horizontallistview.HorizontalListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoo_photo_editor.stickertattoo.R;
 
 import java.io.File;
@@ -269,7 +269,7 @@ public class TatooActivity extends android.support.v7.a.u implements
 			File imgFile = new File(imagePath);
 
 			if (imgFile.exists()) {
-				g_2.a().a("file://" + imagePath,
+				ImageLoader.getInstance().displayImage("file://" + imagePath,
 						mainImage);
 			}
 		}
@@ -321,42 +321,42 @@ public class TatooActivity extends android.support.v7.a.u implements
 				if (dragonSelected) {
 					// While a category is open, the save button shows the ok icon.
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + dragonItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + dragonItems[position]);
 					addSticker(bitmap);
 				} else if (loveSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + loveItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + loveItems[position]);
 					addSticker(bitmap);
 				} else if (sailorSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + sailorItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + sailorItems[position]);
 					addSticker(bitmap);
 
 				} else if (demonicSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + demonicItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + demonicItems[position]);
 					addSticker(bitmap);
 
 				} else if (gothicSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + gothicItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + gothicItems[position]);
 					addSticker(bitmap);
 
 				} else if (kanjiSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + kanjiItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + kanjiItems[position]);
 					addSticker(bitmap);
 
 				} else if (otherSelected) {
 					showOkIcon();
-					Bitmap bitmap = g_2.a()
-							.a("assets://" + otherItems[position]);
+					Bitmap bitmap = ImageLoader.getInstance()
+							.loadImageSync("assets://" + otherItems[position]);
 					addSticker(bitmap);
 
 				}

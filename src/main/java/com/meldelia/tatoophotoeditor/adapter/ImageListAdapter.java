@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * One cell a sticker image from assets; a null path gives a cell with no image.
@@ -50,7 +50,7 @@ public class ImageListAdapter extends BaseAdapter {
 		int size = (int) (64 * context.getResources().getDisplayMetrics().density);
 		cell.addView(imageView, new LinearLayout.LayoutParams(size, size));
 		if (path != null) {
-			g_2.a().a("assets://" + path, imageView);
+			ImageLoader.getInstance().displayImage("assets://" + path, imageView);
 		}
 		return cell;
 	}
