@@ -1,5 +1,6 @@
 package com.meldelia.tatoophotoeditor;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -15,8 +16,8 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new com.a.a.a_2(menuListener.activity).a("Privacy Policy")
-				.a(android.R.string.ok, null).c();
+		new AlertDialog.Builder(menuListener.activity).setTitle("Privacy Policy")
+				.setPositiveButton(android.R.string.ok, null).show();
 
 	}
 }
