@@ -1,6 +1,8 @@
 package com.meldelia.tatoophotoeditor;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
 	final TatooActivity activity;
 
 	InterstitialAdListener(TatooActivity activity) {
@@ -9,7 +11,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.requestAd();
 	}
 }

@@ -23,8 +23,8 @@ class SavedDoneClickListener implements View.OnClickListener {
 		Intent intentWriteon = new Intent(saveTask.activity,
 				exit.class);
 		saveTask.activity.startActivity(intentWriteon);
-		if (saveTask.activity.interstitialAd.a()) {
-			saveTask.activity.interstitialAd.b();
+		if (saveTask.activity.interstitialAd.isLoaded()) {
+			saveTask.activity.interstitialAd.show();
 		}
 	}
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.meldelia.tatoophotoeditor.adapter.CategoryListAdapter;
 import com.meldelia.tatoophotoeditor.adapter.ImageListAdapter;
 import com.meldelia.tatoophotoeditor.sticker.StickerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.meetme.android.horizontallistview.HorizontalListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoo_photo_editor.stickertattoo.R;
@@ -51,7 +53,7 @@ public class TatooActivity extends android.support.v7.a.u implements
 	private TextView titleView;
 	 StickerView selectedSticker;
 	ArrayList stickers;
-	com.google.android.gms.ads.k interstitialAd;
+	InterstitialAd interstitialAd;
 	FrameLayout middleView;
 	/*
 	 * 
@@ -257,9 +259,9 @@ public class TatooActivity extends android.support.v7.a.u implements
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		interstitialAd=new com.google.android.gms.ads.k(TatooActivity.this);
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd=new InterstitialAd(TatooActivity.this);
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		requestAd();
 		stickers = new ArrayList();
 		// A path of 5 characters or fewer counts as no photo. The file must also exist, otherwise
@@ -466,8 +468,8 @@ public void showLeaveDialog()
 	 * new request.
 	 */
 	final void requestAd() {
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	

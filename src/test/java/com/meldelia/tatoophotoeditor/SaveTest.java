@@ -91,8 +91,8 @@ public class SaveTest {
 	@Test
 	public void adIsRequestedAtStartAndAgainWhenClosed() throws Exception {
 		TatooActivity editor = startEditor();
-		assertTrue(editor.interstitialAd.a());
-		editor.interstitialAd.b();
-		assertTrue(editor.interstitialAd.a());
+		assertTrue(editor.interstitialAd.isLoaded());
+		editor.interstitialAd.show();
+		assertTrue(editor.interstitialAd.isLoaded());
 	}
 }
