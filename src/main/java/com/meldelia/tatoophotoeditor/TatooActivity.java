@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * Editing screen that lays tattoo stickers over the chosen photo inside middleView, lets the user
  * browse them by category, and saves the composed view as a PNG.
  */
-public class TatooActivity extends android.support.v7.a.u implements
+public class TatooActivity extends AppCompatActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
 	private ImageView mainImage;
@@ -255,7 +256,7 @@ public class TatooActivity extends android.support.v7.a.u implements
 		setContentView(R.layout.tatooview);
 		// Views must be bound before the listeners, the ad and the photo are set up below.
 		initViews();
-		g().b();
+		getSupportActionBar().hide();
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
