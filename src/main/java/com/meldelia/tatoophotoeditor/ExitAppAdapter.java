@@ -53,14 +53,14 @@ class ExitAppAdapter extends BaseAdapter {
 		ExitAppViewHolder holder = new ExitAppViewHolder(activity);
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		convertView = mInflater.inflate(R.layout.exit, null);
-		holder.nameView = (TextView) convertView.findViewById(R.id.apname);
-		holder.coverView = (ImageView) convertView.findViewById(R.id.appcover);
+		holder.nameView = convertView.findViewById(R.id.apname);
+		holder.coverView = convertView.findViewById(R.id.appcover);
 		holder.nameView.setText(appNames[position]);
 		holder.coverView.setImageResource(coverImages[position]);
-		holder.installView = (TextView) convertView.findViewById(R.id.install);
-		holder.iconView = (ImageView) convertView.findViewById(R.id.appicon);
+		holder.installView = convertView.findViewById(R.id.install);
+		holder.iconView = convertView.findViewById(R.id.appicon);
 		holder.iconView.setImageResource(iconImages[position]);
-		holder.container = (LinearLayout) convertView.findViewById(R.id.linear);
+		holder.container = convertView.findViewById(R.id.linear);
 		holder.nameView.setTypeface(activity.typeface);
 		holder.installView.setTypeface(activity.typeface);
 		// Each row gets its own click listener carrying its position.

@@ -29,9 +29,9 @@ class MenuDialogListener implements View.OnClickListener {
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.menu_main);
-		TextView shareView = (TextView) dialog.findViewById(R.id.tvShare);
-		TextView tvRate = (TextView) dialog.findViewById(R.id.tvRate);
-		TextView tvpv = (TextView) dialog.findViewById(R.id.tvpv);
+		TextView shareView = dialog.findViewById(R.id.tvShare);
+		TextView tvRate = dialog.findViewById(R.id.tvRate);
+		TextView tvpv = dialog.findViewById(R.id.tvpv);
 		// Listeners reach the activity through this listener's activity field.
 		tvpv.setOnClickListener(new PrivacyPolicyClickListener(this));
 		shareView.setOnClickListener(new ShareClickListener(this, dialog));

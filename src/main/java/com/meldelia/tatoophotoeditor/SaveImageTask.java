@@ -108,7 +108,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.saved);
-		TextView tvdone = (TextView) dialog.findViewById(R.id.tvdone);
+		TextView tvdone = dialog.findViewById(R.id.tvdone);
 		// Neither an outside touch nor back (see DialogKeyListener) closes this dialog, so only
 		// tvdone leaves it.
 		dialog.setCanceledOnTouchOutside(false);

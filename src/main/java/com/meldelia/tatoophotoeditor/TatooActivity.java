@@ -234,7 +234,7 @@ public class TatooActivity extends AppCompatActivity implements
 						new ColorDrawable(
 								Color.TRANSPARENT));
 						dialog.setContentView(R.layout.save_share_add_picture);
-						TextView saveButton= (TextView) dialog.findViewById(R.id.tvSave);
+						TextView saveButton= dialog.findViewById(R.id.tvSave);
 						saveButton.setTypeface(typeface);
 						saveButton.setOnClickListener(new SaveClickListener(this, dialog));
 						dialog.show();
@@ -289,15 +289,15 @@ public class TatooActivity extends AppCompatActivity implements
 	 * here and by SaveImageTask.
 	 */
 	public void initViews() {
-		mainImage = (ImageView) findViewById(R.id.imageview);
-		tattooList = (HorizontalListView) findViewById(R.id.hlvCustomList);
-		categoryList=(HorizontalListView) findViewById(R.id.hlvCustomListone);
-		rotateButton = (ImageView) findViewById(R.id.rotate);
-		backButton=(ImageView) findViewById(R.id.ivBack);
-		saveButton=(ImageView) findViewById(R.id.ivSave);
+		mainImage = findViewById(R.id.imageview);
+		tattooList = findViewById(R.id.hlvCustomList);
+		categoryList=findViewById(R.id.hlvCustomListone);
+		rotateButton = findViewById(R.id.rotate);
+		backButton=findViewById(R.id.ivBack);
+		saveButton=findViewById(R.id.ivSave);
 		typeface=Typeface.createFromAsset(getAssets(), "open-sans.semibold.ttf");
-		middleView=(FrameLayout) findViewById(R.id.middleview);
-		titleView=(TextView) findViewById(R.id.textView6);
+		middleView=findViewById(R.id.middleview);
+		titleView=findViewById(R.id.textView6);
 		titleView.setTypeface(typeface);
 		if(rotateButton!=null)
 		rotateButton.setOnClickListener(this);
@@ -440,10 +440,10 @@ public void showLeaveDialog()
 			new ColorDrawable(
 					Color.TRANSPARENT));
 					dialog.setContentView(R.layout.leave_sure);
-					TextView tvyes= (TextView) dialog.findViewById(R.id.tvyes);
-					TextView dial= (TextView) dialog.findViewById(R.id.dial);
+					TextView tvyes= dialog.findViewById(R.id.tvyes);
+					TextView dial= dialog.findViewById(R.id.dial);
 					dial.setTypeface(typeface);
-					TextView tvno= (TextView) dialog.findViewById(R.id.tvno);
+					TextView tvno= dialog.findViewById(R.id.tvno);
 					tvno.setOnClickListener(new CancelClickListener(this, dialog));
 					tvno.setTypeface(typeface);
 					tvyes.setTypeface(typeface);

@@ -34,11 +34,11 @@ public class exit extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exitone);
-		moreAppsView = (TextView) findViewById(R.id.moreapps);
+		moreAppsView = findViewById(R.id.moreapps);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"open-sans.semibold.ttf");
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		moreAppsView.setTypeface(typeface);
 		listView.setAdapter(new ExitAppAdapter(this, this, appNames,
 				coverImages, iconImages));
