@@ -84,7 +84,7 @@ public class TatooActivity extends AppCompatActivity implements
 	 */
 	private void addSticker(Bitmap selBitmap) {
 		StickerView sv = new StickerView(this);
-		sv.setI(selBitmap);
+		sv.setBitmap(selBitmap);
 		sv.setOperationListener(new StickerOperationHandler(this, sv));
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

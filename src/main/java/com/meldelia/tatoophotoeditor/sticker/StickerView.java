@@ -31,7 +31,7 @@ public class StickerView extends View {
 		handleRadius = 12 * context.getResources().getDisplayMetrics().density;
 	}
 
-	public void setI(Bitmap bitmap) {
+	public void setBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
 		centre();
 		invalidate();
