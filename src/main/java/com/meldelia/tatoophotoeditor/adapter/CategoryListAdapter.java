@@ -1,6 +1,7 @@
 package com.meldelia.tatoophotoeditor.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -42,7 +43,7 @@ public class CategoryListAdapter extends BaseAdapter {
 		LinearLayout cell = ImageListAdapter.newCell(context, images[position]);
 		TextView nameView = new TextView(context);
 		nameView.setText(names[position]);
-		nameView.setTextColor(0xFFFFFFFF);
+		nameView.setTextColor(Color.WHITE);
 		cell.addView(nameView);
 		return cell;
 	}
