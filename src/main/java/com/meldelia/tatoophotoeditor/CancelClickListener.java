@@ -7,9 +7,9 @@ class CancelClickListener implements View.OnClickListener {
 	final TatooActivity activity;
 	final Dialog dialog;
 
-	CancelClickListener(TatooActivity v, Dialog dialog) {
+	CancelClickListener(TatooActivity activity, Dialog dialog) {
 		super();
-		activity = v;
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

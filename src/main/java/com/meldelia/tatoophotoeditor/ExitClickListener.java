@@ -7,9 +7,9 @@ class ExitClickListener implements android.view.View.OnClickListener {
 	final TatooActivity activity;
 	final Dialog dialog;
 
-	ExitClickListener(TatooActivity v, Dialog dialog) {
+	ExitClickListener(TatooActivity activity, Dialog dialog) {
 		super();
-		activity = v;
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -45,18 +45,18 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	protected Void saveImage(Void... params) {
 
 		// create a File object for the parent directory
-		File wallpaperDirectory = new File(Environment
+		File saveDirectory = new File(Environment
 				.getExternalStorageDirectory().toString()
 				+ File.separator
 				+ activity.getResources().getString(R.string.app_name));
 		// have the object build the directory structure, if needed.
-		wallpaperDirectory.mkdirs();
+		saveDirectory.mkdirs();
 		// create a File object for the output file
 		DateFormat df = new SimpleDateFormat("yyyyMMdd_HH_mm_ss");
 		Date today = Calendar.getInstance().getTime();
 
 		String reportDate = df.format(today);
-		File outputFile = new File(wallpaperDirectory, "Img_" + reportDate
+		File outputFile = new File(saveDirectory, "Img_" + reportDate
 				+ ".png");
 		savedPath = outputFile.getAbsolutePath();
 		if (outputFile.exists()) {

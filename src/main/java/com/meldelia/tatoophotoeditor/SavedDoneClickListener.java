@@ -20,9 +20,9 @@ class SavedDoneClickListener implements View.OnClickListener {
 		// startActivity call that follows.
 		dialog.dismiss();
 		saveTask.activity.finish();
-		Intent intentWriteon = new Intent(saveTask.activity,
+		Intent exitIntent = new Intent(saveTask.activity,
 				exit.class);
-		saveTask.activity.startActivity(intentWriteon);
+		saveTask.activity.startActivity(exitIntent);
 		if (saveTask.activity.interstitialAd.isLoaded()) {
 			saveTask.activity.interstitialAd.show();
 		}
